@@ -103,8 +103,9 @@ public class ImporterJavaTest {
     public void wrongTypeOrBadColourIsAWarning() {
         assertTrue(build(List.of(Map.of("id", "a", "label", "A", "size", "big"), Map.of("id", "b", "color", "red")),
                 List.of()).execute(container));
-        assertEquals(2, issues(Issue.Level.WARNING).size());
-        assertTrue(issues(Issue.Level.WARNING).get(1).contains("red"));
+        List<String> warnings = issues(Issue.Level.WARNING);
+        assertEquals(2, warnings.size());
+        assertTrue(warnings.get(1).contains("red"));
         assertEquals("A", container.getNode("a").getLabel());
         assertNull(container.getNode("b").getColor());
     }
