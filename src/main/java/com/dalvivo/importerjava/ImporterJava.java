@@ -21,7 +21,7 @@ public final class ImporterJava implements SpigotImporter, LongTask {
     private ContainerLoader container;
     private Report report;
     private ProgressTicket progress;
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     public ImporterJava(List<Map<String, Object>> nodeList, List<Map<String, Object>> edgeList) {
         if (nodeList==null || edgeList==null)
@@ -195,14 +195,20 @@ public final class ImporterJava implements SpigotImporter, LongTask {
             report.logIssue(new Issue("bad color string: " + rgb, Issue.Level.WARNING));
             return null;
         }
-        // For "rgb(255,0,128)" this drops the "rgb(" prefix and the last character, leaving
-        // "255,0,128", which splits into three parts.
-        String rgbStr = rgb.substring(4, rgb.length()-1);
-        String[] rgbVals = rgbStr.split("(,)");
-        // Any count other than three yields null rather than a Color.
-        if (rgbVals.length != 3)
+        try {
+            // For "rgb(255,0,128)" this drops the "rgb(" prefix and the last character, leaving
+            // "255,0,128", which splits into three parts.
+            String rgbStr = rgb.substring(4, rgb.length()-1);
+            String[] rgbVals = rgbStr.split("(,)");
+            // Any count other than three yields null rather than a Color.
+            if (rgbVals.length != 3)
+                return null;
+            color = new Color(Integer.parseInt(rgbVals[0]),Integer.parseInt(rgbVals[1]),Integer.parseInt(rgbVals[2]));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException ex) {
+            // A part that is no integer, lies outside 0-255, or a string as short as "rgb(".
+            report.logIssue(new Issue("bad color string: " + rgb, Issue.Level.WARNING));
             return null;
-        color = new Color(Integer.parseInt(rgbVals[0]),Integer.parseInt(rgbVals[1]),Integer.parseInt(rgbVals[2]));
+        }
         return color;
     }
 

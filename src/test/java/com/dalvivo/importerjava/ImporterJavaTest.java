@@ -101,10 +101,10 @@ public class ImporterJavaTest {
 
     @Test
     public void wrongTypeOrBadColourIsAWarning() {
-        assertTrue(build(List.of(Map.of("id", "a", "label", "A", "size", "big"), Map.of("id", "b", "color", "red")),
-                List.of()).execute(container));
+        assertTrue(build(List.of(Map.of("id", "a", "label", "A", "size", "big"), Map.of("id", "b", "color", "red"),
+                Map.of("id", "c", "color", "rgb(0, 0, 0)")), List.of()).execute(container));
         List<String> warnings = issues(Issue.Level.WARNING);
-        assertEquals(2, warnings.size());
+        assertEquals(3, warnings.size());
         assertTrue(warnings.get(1).contains("red"));
         assertEquals("A", container.getNode("a").getLabel());
         assertNull(container.getNode("b").getColor());
