@@ -62,11 +62,9 @@ public final class ImporterJava implements SpigotImporter, LongTask {
      * @throws ClassCastException
      */
     private <T> T fromObject(Map<String, Object> map, String key, Class<T> classOfT) {
-        Object val =  map.get(key);
         // The cast is unchecked because of erasure, so any ClassCastException is raised at the
         // caller's assignment. Every caller makes that assignment inside a try.
-        T tval = (T )val;
-        return tval;
+        return (T) map.get(key);
     }
 
     private void addNode(Map<String,Object> node) {
