@@ -188,7 +188,6 @@ public final class ImporterJava implements SpigotImporter, LongTask {
     }
 
     private Color getColor(String rgb) {
-        Color color;
         if (!rgb.startsWith("rgb(")) {
             report.logIssue(new Issue("bad color string: " + rgb, Issue.Level.WARNING));
             return null;
@@ -201,13 +200,12 @@ public final class ImporterJava implements SpigotImporter, LongTask {
             // Any count other than three yields null rather than a Color.
             if (rgbVals.length != 3)
                 return null;
-            color = new Color(Integer.parseInt(rgbVals[0]),Integer.parseInt(rgbVals[1]),Integer.parseInt(rgbVals[2]));
+            return new Color(Integer.parseInt(rgbVals[0]),Integer.parseInt(rgbVals[1]),Integer.parseInt(rgbVals[2]));
         } catch (IllegalArgumentException | IndexOutOfBoundsException ex) {
             // A part that is no integer, lies outside 0-255, or a string as short as "rgb(".
             report.logIssue(new Issue("bad color string: " + rgb, Issue.Level.WARNING));
             return null;
         }
-        return color;
     }
 
     @Override
